@@ -1,0 +1,4 @@
+package com.cyreno.service.common.facade;
+
+public interface ICyrenoServiceCommon {
+}

@@ -1,0 +1,18 @@
+package com.cyreno.service.common.service;
+
+import java.util.concurrent.Executors;
+
+import org.springframework.scheduling.annotation.SchedulingConfigurer;
+import org.springframework.scheduling.config.ScheduledTaskRegistrar;
+
+/**
+ * 为定时任务配置多线程调度器
+ **/
+public class ScheduledConfig implements SchedulingConfigurer {
+
+    @Override
+    public void configureTasks(ScheduledTaskRegistrar taskRegistrar) {
+        //设置定时任务的线程池的容量
+        taskRegistrar.setScheduler(Executors.newScheduledThreadPool(10));
+    }
+}

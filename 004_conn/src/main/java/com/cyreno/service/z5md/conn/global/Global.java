@@ -1,0 +1,9 @@
+package com.cyreno.service.z5md.conn.global;
+
+public class Global {
+
+    /**
+     * 是否已连接
+     */
+    public static boolean isConnected = false;
+}
