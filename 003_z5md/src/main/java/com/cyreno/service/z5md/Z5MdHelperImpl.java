@@ -1,7 +1,7 @@
 package com.cyreno.service.z5md;
 
 import com.cyreno.service.z5md.global.Constant;
-import com.cyreno.service.z5md.global.Global;
+import com.cyreno.service.z5md.conn.global.Global;
 import com.cyreno.service.z5md.service.IZ5MdLitConfigService;
 import com.cyreno.service.z5md.task.IZ5MdLitAppRegisterTask;
 import com.cyreno.service.z5md.task.IZ5MdLitTokenTask;

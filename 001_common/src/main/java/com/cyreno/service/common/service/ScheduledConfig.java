@@ -2,12 +2,14 @@ package com.cyreno.service.common.service;
 
 import java.util.concurrent.Executors;
 
+import org.springframework.context.annotation.Configuration;
 import org.springframework.scheduling.annotation.SchedulingConfigurer;
 import org.springframework.scheduling.config.ScheduledTaskRegistrar;
 
 /**
  * 为定时任务配置多线程调度器
  **/
+@Configuration
 public class ScheduledConfig implements SchedulingConfigurer {
 
     @Override

@@ -6,7 +6,7 @@ import com.yuansong.tools.db.IDbConnConfig;
 import com.yuansong.tools.db.IDbToolsHelper;
 import com.yuansong.tools.svrz5.SQLConfig;
 import com.yuansong.tools.svrz5.SvrZ5Helper;
-import com.cyreno.service.z5md.config.Z5MdConfig;
+import com.cyreno.service.z5md.conn.config.Z5MdConnConfig;
 import com.cyreno.service.z5md.global.Constant;
 import com.cyreno.service.z5md.global.Global;
 import com.cyreno.service.z5md.service.IZ5MdAccService;
@@ -28,7 +28,7 @@ class InitZ5MdConnJob implements IRunUntillSuccess {
     private IDbToolsHelper dbToolsHelper;
 
     @Autowired
-    private Z5MdConfig z5MdConfig;
+    private Z5MdConnConfig z5MdConfig;
 
     @Autowired
     private IZ5MdAccService accService;

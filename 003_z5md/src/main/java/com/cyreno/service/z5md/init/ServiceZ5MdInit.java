@@ -2,9 +2,7 @@ package com.cyreno.service.z5md.init;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.CommandLineRunner;
-import org.springframework.stereotype.Component;
 
-@Component
 class ServiceZ5MdInit implements CommandLineRunner {
 
     @Autowired

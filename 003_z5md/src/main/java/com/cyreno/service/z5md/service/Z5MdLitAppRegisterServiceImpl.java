@@ -8,7 +8,7 @@ import com.yuansong.tools.lit.transfer.TransferAppRegisterResp;
 import com.yuansong.tools.lit.transfer.TransferAppResetReq;
 import com.cyreno.service.z5md.repository.DO.AppRegisterDO;
 import com.cyreno.service.z5md.repository.Z5MdLitAppRegisterRepository;
-import com.cyreno.service.z5md.repository.Z5MdLitConfigRepository;
+import com.cyreno.service.z5md.repository.Z5MdCommonRepository;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ public class Z5MdLitAppRegisterServiceImpl implements IZ5MdLitAppRegisterService
 	@Autowired
 	private Z5MdLitAppRegisterRepository litAppRegisterRepository;
 	@Autowired
-	private Z5MdLitConfigRepository litConfigRepository;
+	private Z5MdCommonRepository litConfigRepository;
 	@Autowired
 	private ILitTransferHelper litTransferHelper;
 

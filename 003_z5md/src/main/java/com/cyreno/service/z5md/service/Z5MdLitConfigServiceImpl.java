@@ -1,7 +1,7 @@
 package com.cyreno.service.z5md.service;
 
 import com.yuansong.tools.db.aop.TargetSource;
-import com.cyreno.service.z5md.repository.Z5MdLitConfigRepository;
+import com.cyreno.service.z5md.repository.Z5MdCommonRepository;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -10,7 +10,7 @@ import org.springframework.stereotype.Service;
 class Z5MdLitConfigServiceImpl implements IZ5MdLitConfigService {
 
 	@Autowired
-	private Z5MdLitConfigRepository litConfigRepository;
+	private Z5MdCommonRepository litConfigRepository;
 
 	@Override
 	@TargetSource(value = "z5_md_yw")

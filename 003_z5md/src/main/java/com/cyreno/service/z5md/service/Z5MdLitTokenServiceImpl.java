@@ -4,7 +4,7 @@ import com.yuansong.tools.db.aop.TargetSource;
 import com.yuansong.tools.lit.ILitAppHelper;
 import com.yuansong.tools.lit.app.AccessTokenResp;
 import com.cyreno.service.z5md.repository.DO.TokenDO;
-import com.cyreno.service.z5md.repository.Z5MdLitConfigRepository;
+import com.cyreno.service.z5md.repository.Z5MdCommonRepository;
 import com.cyreno.service.z5md.repository.Z5MdLitTokenRepository;
 
 import java.util.Date;
@@ -18,7 +18,7 @@ public class Z5MdLitTokenServiceImpl implements IZ5MdLitTokenService {
 	@Autowired
 	private Z5MdLitTokenRepository litTokenRepository;
 	@Autowired
-	private Z5MdLitConfigRepository litConfigRepository;
+	private Z5MdCommonRepository litConfigRepository;
 	@Autowired
 	private ILitAppHelper litAppHelper;
 

@@ -71,7 +71,7 @@ public class Z5MdCommonRepository {
         return null;
     }
 
-    private String getDeviceId(){
+    public String getDeviceId(){
         String sql = "select zidz from xiafzhongzh where biaom='jltyjgztsqszt' and zidm='devid' and mdid=(select top 1 coid from zlcompany)";
         List<String> list = dbToolsHelper.getJdbcTemplate().queryForList(sql, String.class);
         if (list.size() > 0) {

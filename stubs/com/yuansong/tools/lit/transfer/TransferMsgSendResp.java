@@ -1,0 +1,11 @@
+// 替身: 原 com.yuansong.tools 库(厂商自有库, 无法获取)的 TransferMsgSendResp, 按本项目的调用编写
+package com.yuansong.tools.lit.transfer;
+
+public class TransferMsgSendResp {
+
+    private Long mid;
+
+    public Long getMid() {
+        return mid;
+    }
+}
