@@ -42,7 +42,8 @@ public class Z5MdLitAppRegisterTaskImpl implements IZ5MdLitAppRegisterTask {
 			try {
 				Thread.sleep(5 * 1000L);
 			} catch (InterruptedException e) {
-				// do nothing
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 	}

@@ -42,7 +42,8 @@ class Z5MdLitTokenTaskImpl implements IZ5MdLitTokenTask {
 			try {
 				Thread.sleep(5 * 1000L);
 			} catch (InterruptedException e) {
-				// do nothing
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 	}

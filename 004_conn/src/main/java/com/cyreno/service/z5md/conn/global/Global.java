@@ -5,5 +5,5 @@ public class Global {
     /**
      * 是否已连接
      */
-    public static boolean isConnected = false;
+    public static volatile boolean isConnected = false;
 }
