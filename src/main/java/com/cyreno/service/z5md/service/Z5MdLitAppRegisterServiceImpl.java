@@ -6,6 +6,7 @@ import com.yuansong.tools.lit.ILitTransferHelper;
 import com.yuansong.tools.lit.transfer.TransferAppRegisterReq;
 import com.yuansong.tools.lit.transfer.TransferAppRegisterResp;
 import com.yuansong.tools.lit.transfer.TransferAppResetReq;
+import com.cyreno.service.z5md.global.Constant;
 import com.cyreno.service.z5md.repository.DO.AppRegisterDO;
 import com.cyreno.service.z5md.repository.Z5MdLitAppRegisterRepository;
 import com.cyreno.service.z5md.repository.Z5MdCommonRepository;
@@ -44,7 +45,7 @@ public class Z5MdLitAppRegisterServiceImpl implements IZ5MdLitAppRegisterService
 
 		// treated as expired two days before the actual expiry
 		long now = new Date().getTime();
-		long expireTime = appRegister.getExpires().getTime() - 172800 * 1000L;
+		long expireTime = appRegister.getExpires().getTime() - Constant.TRANSFER_APP_REGISTER_EARLY_SECOND * 1000L;
 		if (now >= expireTime) {
 			return false;
 		}

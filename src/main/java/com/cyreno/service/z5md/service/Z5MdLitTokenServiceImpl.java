@@ -3,6 +3,7 @@ package com.cyreno.service.z5md.service;
 import com.yuansong.tools.db.aop.TargetSource;
 import com.yuansong.tools.lit.ILitAppHelper;
 import com.yuansong.tools.lit.app.AccessTokenResp;
+import com.cyreno.service.z5md.global.Constant;
 import com.cyreno.service.z5md.repository.DO.TokenDO;
 import com.cyreno.service.z5md.repository.Z5MdCommonRepository;
 import com.cyreno.service.z5md.repository.Z5MdLitTokenRepository;
@@ -38,7 +39,7 @@ public class Z5MdLitTokenServiceImpl implements IZ5MdLitTokenService {
 
 		// treated as expired two days before the actual expiry
 		long now = new Date().getTime();
-		long expireTime = token.getUpdateTime().getTime() + token.getExpiresIn() * 1000L - 172800 * 1000L;
+		long expireTime = token.getUpdateTime().getTime() + token.getExpiresIn() * 1000L - Constant.TOKEN_REFRESH_EARLY_SECOND * 1000L;
 		if (now >= expireTime) {
 			return false;
 		}

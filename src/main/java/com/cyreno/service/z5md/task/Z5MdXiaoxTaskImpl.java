@@ -5,6 +5,7 @@ import com.yuansong.tools.common.ExceptionTool;
 import com.yuansong.tools.lit.ILitTransferHelper;
 import com.yuansong.tools.lit.transfer.TransferMsgSendReq;
 import com.yuansong.tools.lit.transfer.TransferMsgSendResp;
+import com.cyreno.service.z5md.global.Constant;
 import com.cyreno.service.z5md.repository.DO.AppRegisterDO;
 import com.cyreno.service.z5md.repository.DO.XiaoxFasDO;
 import com.cyreno.service.z5md.repository.DO.XiaoxJieshDO;
@@ -55,7 +56,7 @@ public class Z5MdXiaoxTaskImpl implements IZ5MdXiaoxTask {
 
 	@Override
 	public void handleXiaoxFas() {
-		List<XiaoxFasDO> list = xiaoxService.getXiaoxFasList(new Date().getTime() - 10 * 60 * 1000L);
+		List<XiaoxFasDO> list = xiaoxService.getXiaoxFasList(new Date().getTime() - Constant.XIAOX_FAS_DELAY_SECOND * 1000L);
 
 		Long sri = null;
 		AppRegisterDO appRegister = litAppRegisterService.getAppRegister();
