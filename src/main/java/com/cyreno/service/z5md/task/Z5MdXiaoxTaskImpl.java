@@ -74,17 +74,15 @@ public class Z5MdXiaoxTaskImpl implements IZ5MdXiaoxTask {
 					d.setSri(sri);
 				}
 				TransferMsgSendReq req = new TransferMsgSendReq();
-				{
-					req.setBt(d.getBt());
-					req.setMb(d.getMb());
-					req.setMt(d.getMt());
-					req.setMtt((long) d.getMtt().intValue());
-					req.setSri(d.getSri());
-				}
-				TransferMsgSendResp v = litTransferHelper.transferMsgSend(req);
+				req.setBt(d.getBt());
+				req.setMb(d.getMb());
+				req.setMt(d.getMt());
+				req.setMtt(d.getMtt().longValue());
+				req.setSri(d.getSri());
+				TransferMsgSendResp resp = litTransferHelper.transferMsgSend(req);
 				// 设置消息的转出状态
 				xiaoxService.transferXiaoxFas(d.getId());
-				logger.info("resend msg finished " + d.getId() + " " + v.getMid());
+				logger.info("resend msg finished " + d.getId() + " " + resp.getMid());
 			} catch (Exception e) {
 				logger.error(ExceptionTool.getStackTrace(e));
 			}
