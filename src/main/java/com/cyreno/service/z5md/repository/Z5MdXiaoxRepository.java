@@ -63,11 +63,9 @@ public class Z5MdXiaoxRepository {
     }
 
     @TargetSource(value = "z5_md_yw")
-    public List<XiaoxFasDO> getXiaoxFasList(long l) {
-        Date d = new Date();
-        d.setTime(l);
+    public List<XiaoxFasDO> getXiaoxFasList(long updateTimeBefore) {
         String sql = "select id, bt, mb, mt, mtt, sri, update_time from xiaox_fas where update_time < ?";
-        return dbToolsHelper.getJdbcTemplate().query(sql, new Object[]{DateTool.GetDatetimeStr(d)}, new XiaoxFasRowMapper());
+        return dbToolsHelper.getJdbcTemplate().query(sql, new Object[]{DateTool.GetDatetimeStr(new Date(updateTimeBefore))}, new XiaoxFasRowMapper());
     }
 
     @TargetSource(value = "z5_md_yw")

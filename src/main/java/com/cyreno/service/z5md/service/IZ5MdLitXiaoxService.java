@@ -61,6 +61,6 @@ public interface IZ5MdLitXiaoxService {
 	 * @Description:获取发送消息列表
 	 * @return
 	 */
-	List<XiaoxFasDO> getXiaoxFasList(long xiaoxFasId);
+	List<XiaoxFasDO> getXiaoxFasList(long updateTimeBefore);
 
 }

@@ -39,7 +39,7 @@ public interface IZ5MdXiaoxService {
     /**
      * 获取消息发送列表
      */
-    List<XiaoxFasDO> getXiaoxFasList(long batch);
+    List<XiaoxFasDO> getXiaoxFasList(long updateTimeBefore);
 
     /**
      * 转移消息发送列表到历史

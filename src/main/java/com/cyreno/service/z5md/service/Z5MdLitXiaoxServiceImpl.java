@@ -80,8 +80,8 @@ public class Z5MdLitXiaoxServiceImpl implements IZ5MdLitXiaoxService {
 	}
 
 	@Override
-	public List<XiaoxFasDO> getXiaoxFasList(long xiaoxFasId) {
-		return xiaoxRepository.getXiaoxFasList(xiaoxFasId);
+	public List<XiaoxFasDO> getXiaoxFasList(long updateTimeBefore) {
+		return xiaoxRepository.getXiaoxFasList(updateTimeBefore);
 	}
 
 }

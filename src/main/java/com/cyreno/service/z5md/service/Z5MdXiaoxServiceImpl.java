@@ -85,8 +85,8 @@ public class Z5MdXiaoxServiceImpl implements IZ5MdXiaoxService {
 
     @TargetSource("z5_md_yw")
     @Override
-    public List<XiaoxFasDO> getXiaoxFasList(long batch) {
-        return xiaoxRepository.getXiaoxFasList(batch);
+    public List<XiaoxFasDO> getXiaoxFasList(long updateTimeBefore) {
+        return xiaoxRepository.getXiaoxFasList(updateTimeBefore);
     }
 
 }
