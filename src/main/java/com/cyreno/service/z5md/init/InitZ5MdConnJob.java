@@ -99,7 +99,7 @@ class InitZ5MdConnJob implements IRunUntillSuccess {
         IDbConnConfig config = getDBConfigFromServer();
         dbToolsHelper.addDataSource(Constant.masterName, config, DataSourceType.Mssql);
         try {
-            logger.debug("datasource count: " + String.valueOf(dbToolsHelper.size()));
+            logger.debug("datasource count: " + dbToolsHelper.size());
 
             List<String> accList = accService.getAccNameList();
             if (accList.size() <= 0)

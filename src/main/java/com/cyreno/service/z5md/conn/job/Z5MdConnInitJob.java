@@ -71,7 +71,7 @@ public class Z5MdConnInitJob implements IRunUntillSuccess {
         dbToolsHelper.addDataSource(Constant.masterName, config, DataSourceType.Mssql);
 
         try {
-            logger.debug("datasource count: " + String.valueOf(dbToolsHelper.size()));
+            logger.debug("datasource count: " + dbToolsHelper.size());
 
             List<String> accList = zlraccountService.getAccNameList();
             if (accList.size() <= 0) {
