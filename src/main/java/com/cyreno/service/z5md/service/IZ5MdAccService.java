@@ -7,7 +7,7 @@ public interface IZ5MdAccService {
 	/**
 	 * 
 	 * @Title: getAccNameList
-	 * @Description:获取有资金账户的人员
+	 * @Description:获取可用账套名称列表
 	 * @return
 	 */
 	List<String> getAccNameList();
